@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.evdevel.shadowamp.MainActivity;
+
+import D.i_2;
+
+/**
+ * Keeps the time labels in step with the seek bar, and seeks the session when a drag ends.
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final MainActivity activity;
+
+    public SeekBarListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        R0.d.e(seekBar, "seekBar");
+        MainActivity mainActivity = this.activity;
+        TextView textView = mainActivity.currentTxt;
+        if (textView == null) {
+            R0.d.g("currentTxt");
+            throw null;
+        }
+        // Runs for user and programmatic changes alike, because z is not checked.
+        textView.setText(MainActivity.formatDuration(i));
+        if (mainActivity.durationAltMode) {
+            TextView textView2 = mainActivity.durationTxt;
+            if (textView2 == null) {
+                R0.d.g("durationTxt");
+                throw null;
+            }
+            // Shows remaining time: max 240000 and progress 60000 give "-" plus
+            // formatDuration(180000).
+            textView2.setText("-".concat(MainActivity.formatDuration(seekBar.getMax() - i)));
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        R0.d.e(seekBar, "seekBar");
+        MainActivity mainActivity = this.activity;
+        // The periodic updater is paused for the length of the drag.
+        mainActivity.mainHandler.removeCallbacks(mainActivity.progressUpdater);
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        R0.d.e(seekBar, "seekBar");
+        MainActivity mainActivity = this.activity;
+        i_2 s = mainActivity.mediaControllerCompat;
+        if (s != null) {
+            // Without a controller no seek happens, but the updater still restarts.
+            s.B().a.seekTo(seekBar.getProgress());
+        }
+        // Removing before posting keeps at most one pending copy, which resumes after 1000 ms.
+        mainActivity.mainHandler.removeCallbacks(mainActivity.progressUpdater);
+        mainActivity.mainHandler.postDelayed(mainActivity.progressUpdater, 1000L);
+    }
+}

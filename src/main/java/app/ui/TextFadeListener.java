@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.widget.TextView;
+
+/**
+ * Swaps text while it is hidden. The fade-out animation ends, the text is set, then the view fades
+ * back in.
+ */
+public final class TextFadeListener implements Animator.AnimatorListener {
+
+    public final TextView view;
+    public final String text;
+
+    public TextFadeListener(TextView textView, String s) {
+        this.view = textView;
+        this.text = s;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        R0.d.e(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        R0.d.e(animator, "animator");
+        TextView textView = this.view;
+        textView.setText(this.text);
+        // The listener is cleared so fading back in does not trigger this callback again. A
+        // cancelled fade-out leaves the old text.
+        textView.animate().alpha(1.0f).setDuration(1000).setListener(null);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        R0.d.e(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        R0.d.e(animator, "animator");
+    }
+
+}

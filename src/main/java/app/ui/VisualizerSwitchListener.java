@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.os.Build;
+import android.support.v4.media.session.r_2;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.evdevel.shadowamp.MainActivity;
+import com.evdevel.shadowamp.Visualizer;
+
+/**
+ * Turns the visualizer on or off from a switch. Turning it on is refused, with a dialog, when the
+ * check below fails.
+ */
+public final class VisualizerSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+    public final R0.g_2 dialogHolder;
+    public final MaterialSwitch switchView;
+
+    public VisualizerSwitchListener(MainActivity mainActivity, MaterialSwitch materialSwitch, R0.g_2 dialogRef) {
+        this.activity = mainActivity;
+        this.switchView = materialSwitch;
+        this.dialogHolder = dialogRef;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = MainActivity.l0;
+        MainActivity mainActivity = this.activity;
+        R0.g_2 dialogRef = this.dialogHolder;
+
+        if (z) {
+            // Below API 23 there are no runtime permissions, so the check counts as passed. From
+            // API 23 on, a zero result from r_2.e is required.
+            boolean permissionGranted = Build.VERSION.SDK_INT < 23 || r_2.e(mainActivity) == 0;
+            if (!permissionGranted) {
+                // check failed: turn the switch back off and show a dialog instead
+                this.switchView.setChecked(false);
+                g.h dialog = (g.h) dialogRef.a;
+                // A dialog already held in dialogHolder is dismissed first.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+
+                t0.b_2 builder = new t0.b_2(mainActivity);
+                String message = mainActivity.getString(2131755037);
+                g.d params = (g.d) builder.g_3;
+                params.d = message;
+                params.f = mainActivity.getString(2131755171);
+
+                String okLabel = mainActivity.getString(android.R.string.ok);
+                MainActivityClickListener2 okListener = new MainActivityClickListener2(mainActivity, 1);
+                params.g = okLabel;
+                params.h = okListener;
+
+                String cancelLabel = mainActivity.getString(android.R.string.cancel);
+                NoOpDialogClickListener cancelListener = new NoOpDialogClickListener();
+                params.i = cancelLabel;
+                params.j = cancelListener;
+
+                mainActivity.applyDialogStyle(builder.a(), false);
+            } else {
+                Visualizer visualizer = mainActivity.visualizerView;
+                if (visualizer == null) {
+                    R0.d.g("visualizerView");
+                    throw null;
+                }
+                // The player is set before the view is shown at half opacity. The enable path
+                // repeats this on every switch-on.
+                visualizer.setPlayer(0);
+
+                View visualizerView = mainActivity.visualizerView;
+                if (visualizerView == null) {
+                    R0.d.g("visualizerView");
+                    throw null;
+                }
+                visualizerView.setAlpha(0.5F);
+
+                View visualizerView2 = mainActivity.visualizerView;
+                if (visualizerView2 == null) {
+                    R0.d.g("visualizerView");
+                    throw null;
+                }
+                visualizerView2.setVisibility(0);
+            }
+        } else {
+            Visualizer visualizer2 = mainActivity.visualizerView;
+            if (visualizer2 == null) {
+                R0.d.g("visualizerView");
+                throw null;
+            }
+            // The visualizer is released before it is hidden.
+            visualizer2.release();
+
+            View visualizerView3 = mainActivity.visualizerView;
+            if (visualizerView3 == null) {
+                R0.d.g("visualizerView");
+                throw null;
+            }
+            visualizerView3.setVisibility(8);
+        }
+
+        // Written on every call, with the z this call received.
+        mainActivity.getPreferences(0).edit().putBoolean("showVisualizer", z).apply();
+    }
+}

@@ -1,0 +1,60 @@
+package compat;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+import I.a_2;
+
+import R0.d;
+
+public abstract class PlatformVersion {
+
+    static {
+        // Each call runs only on API 30 or higher. Below that, this block does nothing.
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 30) {
+            a_2.a(30);
+        }
+        if (sdkInt >= 30) {
+            a_2.a(31);
+        }
+        if (sdkInt >= 30) {
+            a_2.a(33);
+        }
+        if (sdkInt >= 30) {
+            a_2.a(1000000);
+        }
+    }
+
+    /**
+     * True on API 35 and up, or on an API 34 preview whose codename sorts at or after
+     * VanillaIceCream.
+     */
+    public static final boolean isAtLeastVanillaIceCream() {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 35) {
+            if (sdkInt < 34) {
+                return false;
+            }
+            // On API 34 only a preview build with a codename at or past VanillaIceCream qualifies
+            String codename = Build.VERSION.CODENAME;
+            d.d(codename, "CODENAME");
+            // "REL" marks a final release, so a released API 34 device is excluded.
+            if ("REL".equals(codename)) {
+                return false;
+            }
+            // Locale.ROOT keeps upper-casing independent of the device language.
+            Locale locale = Locale.ROOT;
+            String upperCase = codename.toUpperCase(locale);
+            d.d(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            String upperCase2 = "VanillaIceCream".toUpperCase(locale);
+            d.d(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // The comparison is lexicographic on the upper-cased names.
+            if (upperCase.compareTo(upperCase2) < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
