@@ -9,14 +9,14 @@ import R0.d;
 
 import c.a_2;
 
-import g.j_2;
+import appcompat.CompatActivity;
 
 /**
  * Every method calls a platform API added in API 33, so callers must check the version first.
  */
 public abstract class BackInvokedApi {
 
-    public static OnBackInvokedDispatcher getOnBackInvokedDispatcher(j_2 componentActivity) {
+    public static OnBackInvokedDispatcher getOnBackInvokedDispatcher(CompatActivity componentActivity) {
         OnBackInvokedDispatcher onBackInvokedDispatcher = componentActivity.getOnBackInvokedDispatcher();
         d.d(onBackInvokedDispatcher, "activity.getOnBackInvokedDispatcher()");
         return onBackInvokedDispatcher;

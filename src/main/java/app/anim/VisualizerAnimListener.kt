@@ -23,15 +23,15 @@ class VisualizerAnimListener(
             1 -> {
                 val visualizer = target as Visualizer
                 val multiplier = va.animatedValue as Float
-                // Length comes from targetBytes, so previousBytes and displayBytes must be at
+                // Length comes from currentBytes, so previousBytes and animatedBytes must be at
                 // least as long.
-                val length = visualizer.targetBytes.size
+                val length = visualizer.currentBytes.size
                 for (i in 0 until length) {
                     val from = visualizer.previousBytes[i]
                     // Linear blend: from 10, target 50, multiplier 0.5 gives 30. The float is
                     // truncated toward zero before narrowing to a byte.
-                    visualizer.displayBytes[i] =
-                        ((visualizer.targetBytes[i] - from) * multiplier + from).toInt().toByte()
+                    visualizer.animatedBytes[i] =
+                        ((visualizer.currentBytes[i] - from) * multiplier + from).toInt().toByte()
                 }
                 visualizer.invalidate()
             }

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.evdevel.shadowamp.MainActivity;
 
-import D.i_2;
+import compat.MediaControllerHolder;
 import tasks.PendingAction;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ActiveSessionsListener implements MediaSessionManager.OnActiv
         if (controller == null) return;
 
         // wrap the first active session in a compat controller
-        a.mediaControllerCompat = new i_2(
+        a.mediaControllerCompat = new MediaControllerHolder(
                 a,
                 controller.getSessionToken() != null ? new MediaSessionCompat$Token(controller.getSessionToken()) : null
         );
@@ -54,61 +54,61 @@ public final class ActiveSessionsListener implements MediaSessionManager.OnActiv
                 ? controller.getPlaybackState().getPosition()
                 : 0L);
 
-        i_2 s = a.mediaControllerCompat;
+        MediaControllerHolder s = a.mediaControllerCompat;
         if (s != null) {
-            SessionCallback callback = a.mediaCallback;
+            NowPlayingController callback = a.mediaCallback;
             if (callback == null) {
                 throw new IllegalArgumentException("callback must not be null");
             }
 
-            // A callback already in s.h is not registered again; only a warning is logged.
-            if (!((Set) s.h).add(callback)) {
+            // A callback already in s.callbacks is not registered again; only a warning is logged.
+            if (!((Set) s.callbacks).add(callback)) {
                 Log.w("MediaControllerCompat", "the callback has already been registered");
             } else {
                 // new Handler() binds to the calling thread's Looper, so callbacks are delivered
                 // on the thread that ran this listener.
                 Handler handler = new Handler();
-                callback.f(handler);
+                callback.setHandler(handler);
 
-                h hVar = (h) s.g;
-                hVar.a.registerCallback(callback.a, handler);
+                h hVar = (h) s.impl;
+                hVar.a.registerCallback(callback.controllerCallback, handler);
 
                 Object obj = hVar.b;
-                // hVar.d, hVar.c and callback.c are changed under hVar.b's lock, so they change
+                // hVar.d, hVar.c and callback.callback are changed under hVar.b's lock, so they change
                 // together.
                 synchronized (obj) {
                     if (hVar.e.a() != null) {
                         g_2 c = new g_2(callback);
                         hVar.d.put(callback, c);
-                        callback.c = c;
+                        callback.callback = c;
                         try {
                             ((b_2) hVar.e.a()).h(c);
-                            callback.e(13, null, null);
+                            callback.sendMessage(13, null, null);
                         } catch (RemoteException e) {
                             // The exception is logged and not rethrown, so the registration made
                             // above stays.
                             Log.e("MediaControllerCompat", "Dead object in registerCallback.", e);
                         }
                     } else {
-                        callback.c = null;
+                        callback.callback = null;
                         hVar.c.add(callback);
                     }
                 }
             }
         }
 
-        SessionCallback callback = a.mediaCallback;
-        i_2 sx = a.mediaControllerCompat;
+        NowPlayingController callback = a.mediaCallback;
+        MediaControllerHolder sx = a.mediaControllerCompat;
         // The current metadata, x() result and queue are passed at once. Each is null when there
         // is no controller or the session reports none.
-        callback.a(
-                (sx == null || ((h) sx.g).a.getMetadata() == null) ? null
-                        : MediaMetadataCompat.a(((h) sx.g).a.getMetadata()));
+        callback.updateMetadata(
+                (sx == null || ((h) sx.impl).a.getMetadata() == null) ? null
+                        : MediaMetadataCompat.a(((h) sx.impl).a.getMetadata()));
 
-        a.mediaCallback.b(a.mediaControllerCompat != null ? a.mediaControllerCompat.x() : null);
-        a.mediaCallback.c(
-                (a.mediaControllerCompat == null || ((h) a.mediaControllerCompat.g).a.getQueue() == null) ? null
-                        : MediaSessionCompat$QueueItem.a(((h) a.mediaControllerCompat.g).a.getQueue()));
+        a.mediaCallback.updatePlaybackState(a.mediaControllerCompat != null ? a.mediaControllerCompat.x() : null);
+        a.mediaCallback.updateQueue(
+                (a.mediaControllerCompat == null || ((h) a.mediaControllerCompat.impl).a.getQueue() == null) ? null
+                        : MediaSessionCompat$QueueItem.a(((h) a.mediaControllerCompat.impl).a.getQueue()));
 
         // schedule a refresh after 500 ms
         a.mainHandler.postDelayed(new PendingAction(5, a), 500L);

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.evdevel.shadowamp.MainActivity;
 
-import D.i_2;
+import compat.MediaControllerHolder;
 
 import M.Q_2;
 
@@ -73,7 +73,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // counts as 0.
                 if (!wasAltMode) {
 
-                    i_2 controller =
+                    MediaControllerHolder controller =
                                     activity.mediaControllerCompat;
 
                     PlaybackStateCompat compat = null;
@@ -113,7 +113,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // now. It is filled at the end.
                 g_2 dialogHolder = new g_2();
 
-                View settings = activity.settingsButton;
+                View settings = activity.settings;
 
                 if (settings != null) {
 
@@ -282,9 +282,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                 ok.setOnClickListener(new MainActivityClickListener(activity, 3));
                                                 share.setOnClickListener(new MainActivityClickListener(activity, 4));
 
-                                                t0.b_2 builder = new t0.b_2(activity);
-                                                ((g.d) builder.g_3).d = activity.getString(2131755188);
-                                                ((g.d) builder.g_3).p = inflate;
+                                                dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(activity);
+                                                ((appcompat.AlertParams) builder.params).title = activity.getString(2131755188);
+                                                ((appcompat.AlertParams) builder.params).view = inflate;
 
                                                 Drawable iconDrawable = activity.getDrawable(
                                                         2131165420);
@@ -294,7 +294,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                 if (iconDrawable != null) {
 
                                                     iconDrawable.setTint(activity.textColor);
-                                                    ((g.d) builder.g_3).c = iconDrawable;
+                                                    ((appcompat.AlertParams) builder.params).icon = iconDrawable;
                                                 }
 
                                                 String okString = activity.getString(2131755056);
@@ -303,10 +303,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                         new MainActivityClickListener2(
                                                         activity, 0);
 
-                                                ((g.d) builder.g_3).g = okString;
-                                                ((g.d) builder.g_3).h = okclicker;
+                                                ((appcompat.AlertParams) builder.params).positiveButtonText = okString;
+                                                ((appcompat.AlertParams) builder.params).positiveButtonListener = okclicker;
 
-                                                g.h dialog = builder.a();
+                                                appcompat.AlertDialogCompat dialog = builder.create();
 
                                                 // The holder is filled only here, after the listener
                                                 // and the dialog both exist.
@@ -345,13 +345,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             case 4:
 
-                t0.b_2 builder2 = new t0.b_2(activity);
+                dialogs.AlertDialogBuilder builder2 = new dialogs.AlertDialogBuilder(activity);
 
-                ((g.d) builder2.g_3).d = activity.getString(2131755037);
+                ((appcompat.AlertParams) builder2.params).title = activity.getString(2131755037);
 
-                g.d params = (g.d) builder2.g_3;
+                appcompat.AlertParams params = (appcompat.AlertParams) builder2.params;
 
-                params.f =
+                params.message =
                         activity.getString(2131755057);
 
                 String ok2 = activity.getString(android.R.string.ok);
@@ -359,30 +359,30 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // OK only closes the dialog.
                 NoOpDialogClickListener empty = new NoOpDialogClickListener();
 
-                params.g = ok2;
-                params.h = empty;
+                params.positiveButtonText = ok2;
+                params.positiveButtonListener = empty;
 
                 String copyLabel = activity.getString(android.R.string.copy);
 
                 // MainActivityClickListener2 actions 2 and 3 handle the copy and share buttons.
                 MainActivityClickListener2 copyClick = new MainActivityClickListener2(activity, 2);
 
-                g.d params2 = (g.d) builder2.g_3;
+                appcompat.AlertParams params2 = (appcompat.AlertParams) builder2.params;
 
-                params2.k = copyLabel;
-                params2.l = copyClick;
+                params2.neutralButtonText = copyLabel;
+                params2.neutralButtonListener = copyClick;
 
                 String shareLabel = activity.getString(2131755186);
 
                 MainActivityClickListener2 shareClick =
                         new MainActivityClickListener2(activity, 3);
 
-                g.d params3 = (g.d) builder2.g_3;
+                appcompat.AlertParams params3 = (appcompat.AlertParams) builder2.params;
 
-                params3.i = shareLabel;
-                params3.j = shareClick;
+                params3.negativeButtonText = shareLabel;
+                params3.negativeButtonListener = shareClick;
 
-                activity.applyDialogStyle(builder2.a(), false);
+                activity.applyDialogStyle(builder2.create(), false);
 
                 return;
 
@@ -396,7 +396,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             case 6:
 
-                i_2 controller = activity.mediaControllerCompat;
+                MediaControllerHolder controller = activity.mediaControllerCompat;
 
                 // Without a media controller, previous and next do nothing.
                 if (controller != null) {
@@ -408,7 +408,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             case 7:
 
-                i_2 controller2 = activity.mediaControllerCompat;
+                MediaControllerHolder controller2 = activity.mediaControllerCompat;
 
                 if (controller2 == null) {
 
@@ -458,7 +458,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (isPlaying) {
                     
                     // The controller is read again before each call, and null skips the action.
-                    i_2 controller3 = activity.mediaControllerCompat;
+                    MediaControllerHolder controller3 = activity.mediaControllerCompat;
                     
                     if (controller3 != null) {
                         
@@ -470,7 +470,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     return;
                 }
                 
-                i_2 controller4 = activity.mediaControllerCompat;
+                MediaControllerHolder controller4 = activity.mediaControllerCompat;
                 
                 if (controller4 != null) {
 
@@ -483,7 +483,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             case 8:
 
-                i_2 controller5 = activity.mediaControllerCompat;
+                MediaControllerHolder controller5 = activity.mediaControllerCompat;
 
                 if (controller5 != null) {
 
@@ -494,7 +494,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             case 9:
 
-                i_2 controller6 = activity.mediaControllerCompat;
+                MediaControllerHolder controller6 = activity.mediaControllerCompat;
 
                 if (controller6 != null) {
 
@@ -503,7 +503,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // If the controller is gone, repeatMode stays null and the cycle below turns
                     // it into 2. In PlaybackStateCompat, 0, 1 and 2 are REPEAT_MODE_NONE, ONE and
                     // ALL.
-                    i_2 controller7 = activity.mediaControllerCompat;
+                    MediaControllerHolder controller7 = activity.mediaControllerCompat;
 
                     if (controller7 != null) {
 
@@ -528,13 +528,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
             // Handles every action outside 0 to 9 as the shuffle toggle.
             default:
 
-                i_2 controller8 = activity.mediaControllerCompat;
+                MediaControllerHolder controller8 = activity.mediaControllerCompat;
 
                 if (controller8 != null) {
 
                     l_2 bridge = controller8.B();
 
-                    i_2 controller9 = activity.mediaControllerCompat;
+                    MediaControllerHolder controller9 = activity.mediaControllerCompat;
 
                     // A mode of 0 (SHUFFLE_MODE_NONE) becomes 1 (ALL). Any other mode, or a
                     // missing controller, becomes 0.

@@ -31,7 +31,7 @@ class MainActivityClickListener2(
             } else {
                 // The flag comes from the rationale check made before this request, so the next
                 // press goes to settings when no rationale was due.
-                activity.permissionBlocked = !LayoutHelpers.shouldShowPermissionRationale(activity)
+                activity.permissionBlocked = !LayoutHelpers.shouldShowAudioRationale(activity)
                 LayoutHelpers.requestPermissionsFrom(activity, arrayOf("android.permission.RECORD_AUDIO"))
             }
 

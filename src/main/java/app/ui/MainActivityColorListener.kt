@@ -59,7 +59,7 @@ class MainActivityColorListener(
             // overwrites it.
             if (!activity.durationAltMode) {
                 activity.durationTxt.text =
-                    MainActivity.formatDuration(va.animatedValue as Int)
+                    MainActivity.formatDuration((va.animatedValue as Int).toLong())
             }
         }
     }

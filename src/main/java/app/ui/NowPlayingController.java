@@ -206,13 +206,13 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
         Runnable progressUpdater = mActivity.progressUpdater;
         mainHandler.removeCallbacks(progressUpdater);
         // A missing duration counts as 0.
-        mActivity.duration = mediaMetadataCompat != null ? mediaMetadataCompat.a.getLong("android.media.metadata.DURATION", 0L) : 0L;
+        mActivity.durationMs = mediaMetadataCompat != null ? mediaMetadataCompat.a.getLong("android.media.metadata.DURATION", 0L) : 0L;
         SeekBar seekBar = mActivity.seekBar;
         if (seekBar == null) {
             R0.d.g("seekBar");
             throw null;
         }
-        int[] seekBarProgressAret = new int[]{mActivity.progress};
+        int[] seekBarProgressAret = new int[]{mActivity.pendingPosition};
         // A single value makes the animator run from the bar's current progress to the stored
         // progress.
         ObjectAnimator progressAnimator = ObjectAnimator.ofInt(seekBar, "progress", seekBarProgressAret);
@@ -227,7 +227,7 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
         }
         // The long duration is cast to int for the seek bar maximum, so values above
         // Integer.MAX_VALUE wrap.
-        int[] seekBarMaxArr = new int[]{(int) mActivity.duration};
+        int[] seekBarMaxArr = new int[]{(int) mActivity.durationMs};
         ObjectAnimator seekBarAnimator = ObjectAnimator.ofInt(seekBar2, "max", seekBarMaxArr);
         seekBarAnimator.setDuration(1000L);
         seekBarAnimator.setInterpolator(new DecelerateInterpolator(2f));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.evdevel.shadowamp.MainActivity;
 
-import D.i_2;
+import compat.MediaControllerHolder;
 
 /**
  * Keeps the time labels in step with the seek bar, and seeks the session when a drag ends.
@@ -52,7 +52,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         R0.d.e(seekBar, "seekBar");
         MainActivity mainActivity = this.activity;
-        i_2 s = mainActivity.mediaControllerCompat;
+        MediaControllerHolder s = mainActivity.mediaControllerCompat;
         if (s != null) {
             // Without a controller no seek happens, but the updater still restarts.
             s.B().a.seekTo(seekBar.getProgress());

@@ -37,29 +37,29 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
             if (!permissionGranted) {
                 // check failed: turn the switch back off and show a dialog instead
                 this.switchView.setChecked(false);
-                g.h dialog = (g.h) dialogRef.a;
+                appcompat.AlertDialogCompat dialog = (appcompat.AlertDialogCompat) dialogRef.a;
                 // A dialog already held in dialogHolder is dismissed first.
                 if (dialog != null) {
                     dialog.dismiss();
                 }
 
-                t0.b_2 builder = new t0.b_2(mainActivity);
+                dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(mainActivity);
                 String message = mainActivity.getString(2131755037);
-                g.d params = (g.d) builder.g_3;
-                params.d = message;
-                params.f = mainActivity.getString(2131755171);
+                appcompat.AlertParams params = (appcompat.AlertParams) builder.params;
+                params.title = message;
+                params.message = mainActivity.getString(2131755171);
 
                 String okLabel = mainActivity.getString(android.R.string.ok);
                 MainActivityClickListener2 okListener = new MainActivityClickListener2(mainActivity, 1);
-                params.g = okLabel;
-                params.h = okListener;
+                params.positiveButtonText = okLabel;
+                params.positiveButtonListener = okListener;
 
                 String cancelLabel = mainActivity.getString(android.R.string.cancel);
                 NoOpDialogClickListener cancelListener = new NoOpDialogClickListener();
-                params.i = cancelLabel;
-                params.j = cancelListener;
+                params.negativeButtonText = cancelLabel;
+                params.negativeButtonListener = cancelListener;
 
-                mainActivity.applyDialogStyle(builder.a(), false);
+                mainActivity.applyDialogStyle(builder.create(), false);
             } else {
                 Visualizer visualizer = mainActivity.visualizerView;
                 if (visualizer == null) {

@@ -63,11 +63,14 @@ class MainActivity : CompatActivity() {
     }
 
     companion object {
+        const val l0 = 0
+
         /**
          * Splits millis into whole minutes and the remaining seconds, with no hour field. For
          * example, 125000 gives "2:05" and 3725000 gives "62:05". Math.abs drops the sign, so
          * -125000 also gives "2:05".
          */
+        @JvmStatic
         fun formatDuration(millis: Long): String {
             val m = TimeUnit.MILLISECONDS.toMinutes(millis)
             // Total seconds minus the seconds in the whole minutes leaves the 0..59 remainder, for
@@ -85,11 +88,17 @@ class MainActivity : CompatActivity() {
     }
 
     var listenersRegistered = false
-    var lastPosition = 0L
-    var progressTick = 0
-    var paused = false
+    @JvmField
+    var durationMs = 0L
+    @JvmField
+    var pendingPosition = 0
+    @JvmField
+    var permissionBlocked = false
+    @JvmField
     var durationAltMode = false
+    @JvmField
     var screenOn = false
+    @JvmField
     var mediaControllerCompat: MediaControllerHolder? = null
     var dialog: AlertDialogCompat? = null
 
@@ -110,16 +119,25 @@ class MainActivity : CompatActivity() {
     lateinit var musicControls: View
     lateinit var visualizerView: Visualizer
 
-    var pair: Array<String> = arrayOf("", "")
-    var lastAction: String = "none"
+    @JvmField
+    var metadata: Array<String> = arrayOf("", "")
+    @JvmField
+    var upNext: String = "none"
+    @JvmField
     var backgroundColor: Int = -14537938
+    @JvmField
     var textColor: Int = -6172970
 
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
     val progressUpdater: ProgressUpdater = ProgressUpdater(1, this)
+    @JvmField
     val mediaCallback: NowPlayingController = NowPlayingController(this)
     val sessionsListener: ActiveSessionsListener = ActiveSessionsListener(this)
     lateinit var sessionManager: MediaSessionManager
+    // Activity.getComponentName() already has this getter's JVM name.
+    @get:JvmName("getListenerComponentName")
     lateinit var componentName: ComponentName
 
     override fun onCreate(savedInstanceState: Bundle?) {

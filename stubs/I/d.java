@@ -1,0 +1,6 @@
+// Stand-in for the compat interface of something that compat.DeferredUpdater refreshes.
+package I;
+
+public interface d {
+    void r();
+}
