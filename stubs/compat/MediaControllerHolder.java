@@ -29,25 +29,21 @@ public final class MediaControllerHolder {
 
     /** The repeat mode from the session's extra binder, or -1 (unknown). */
     public int y() {
-        b_2 extraBinder = impl.e.a();
-        if (extraBinder != null) {
-            try {
-                return extraBinder.getRepeatMode();
-            } catch (RemoteException ex) {
-                Log.e("MediaControllerCompat", "Dead object in getRepeatMode.", ex);
-            }
-        }
-        return -1;
+        return modeFromExtraBinder(true);
     }
 
     /** The shuffle mode from the session's extra binder, or -1 (unknown). */
     public int z() {
+        return modeFromExtraBinder(false);
+    }
+
+    private int modeFromExtraBinder(boolean repeat) {
         b_2 extraBinder = impl.e.a();
         if (extraBinder != null) {
             try {
-                return extraBinder.getShuffleMode();
+                return repeat ? extraBinder.getRepeatMode() : extraBinder.getShuffleMode();
             } catch (RemoteException ex) {
-                Log.e("MediaControllerCompat", "Dead object in getShuffleMode.", ex);
+                Log.e("MediaControllerCompat", "Dead object in getting the repeat or shuffle mode.", ex);
             }
         }
         return -1;
