@@ -1,6 +1,8 @@
 // Stand-in for the support library's controller implementation: the platform controller (a), a lock (b),
 // the callbacks waiting for the session's extra binder (c), each registered callback's g_2 (d) and the
-// token (e). A session built on that library hands over its extra binder in answer to a command.
+// token (e). A session built on that library hands over its extra binder in answer to a command. Only
+// a binder of this process is taken: the library's cross-process proxy is not rebuilt here, and without
+// it the repeat and shuffle modes stay unknown.
 package android.support.v4.media.session;
 
 import android.content.Context;
