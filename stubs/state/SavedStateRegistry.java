@@ -10,11 +10,8 @@ import java.util.Map;
 public final class SavedStateRegistry {
     private final Map<String, DelegateStateSaver> providers = new LinkedHashMap<>();
 
-    /** Registers a provider under a key; a key can be registered once. */
+    /** Registers a provider under a key. */
     public void e(String key, DelegateStateSaver provider) {
-        if (providers.containsKey(key)) {
-            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
-        }
         providers.put(key, provider);
     }
 
