@@ -42,6 +42,14 @@ public final class ActiveSessionsListener implements MediaSessionManager.OnActiv
         MediaController controller = controllers.get(0);
         if (controller == null) return;
 
+        // The callback leaves the controller adopted before, as on pause, so that session stops
+        // reaching the screen.
+        MediaControllerHolder previous = a.mediaControllerCompat;
+        if (previous != null && ((Set) previous.callbacks).remove(a.mediaCallback)) {
+            ((h) previous.impl).b(a.mediaCallback);
+            a.mediaCallback.setHandler(null);
+        }
+
         // wrap the first active session in a compat controller
         a.mediaControllerCompat = new MediaControllerHolder(
                 a,

@@ -149,8 +149,12 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
                     R0.d.g("artCover");
                     throw null;
                 }
-                // Crossfades from whatever the view currently shows into the new art over 1000 ms.
+                // Crossfades from what the view currently shows into the new art over 1000 ms. After
+                // an earlier crossfade, only that one's new art is kept, so older art is let go.
                 Drawable[] drawableArr = new Drawable[]{artCover2.getDrawable(), (Drawable) artDrawable};
+                if (drawableArr[0] instanceof TransitionDrawable) {
+                    drawableArr[0] = ((TransitionDrawable) drawableArr[0]).getDrawable(1);
+                }
                 TransitionDrawable transitionDrawable = new TransitionDrawable(drawableArr);
                 artCover2.setImageDrawable(transitionDrawable);
                 transitionDrawable.startTransition(1000);

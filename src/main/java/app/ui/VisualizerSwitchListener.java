@@ -37,6 +37,7 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
             if (!permissionGranted) {
                 // check failed: turn the switch back off and show a dialog instead
                 this.switchView.setChecked(false);
+                z = false;
                 appcompat.AlertDialogCompat dialog = (appcompat.AlertDialogCompat) dialogRef.a;
                 // A dialog already held in dialogHolder is dismissed first.
                 if (dialog != null) {
@@ -101,7 +102,7 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
             visualizerView3.setVisibility(8);
         }
 
-        // Written on every call, with the z this call received.
+        // Written on every call: the z this call received, or false when turning on was refused.
         mainActivity.getPreferences(0).edit().putBoolean("showVisualizer", z).apply();
     }
 }

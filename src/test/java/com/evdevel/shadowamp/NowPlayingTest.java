@@ -16,7 +16,10 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -89,6 +92,14 @@ public class NowPlayingTest {
         assertEquals("Singer", activity.artistTxt.getText().toString());
         assertEquals(60_000, activity.seekBar.getMax());
         assertEquals(R.drawable.play, icon(activity.btnPlay));
+        // The second crossfade starts from the first one's art alone.
+        assertTrue(((TransitionDrawable) activity.artCover.getDrawable()).getDrawable(0) instanceof BitmapDrawable);
+
+        shadowOf(app().getSystemService(MediaSessionManager.class)).clearControllers();
+        session(track("Next player", "Band", art(Color.GREEN), 90_000), state(PlaybackState.STATE_PLAYING, 0));
+        idle(1500);
+        assertEquals("Next player", activity.titleTxt.getText().toString());
+        assertTrue(shadowOf(controller).getCallbacks().isEmpty());
     }
 
     @Test
