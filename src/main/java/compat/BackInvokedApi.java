@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import R0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import c.a_2;
 
@@ -18,7 +18,7 @@ public abstract class BackInvokedApi {
 
     public static OnBackInvokedDispatcher getOnBackInvokedDispatcher(CompatActivity componentActivity) {
         OnBackInvokedDispatcher onBackInvokedDispatcher = componentActivity.getOnBackInvokedDispatcher();
-        d.d(onBackInvokedDispatcher, "activity.getOnBackInvokedDispatcher()");
+        Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "activity.getOnBackInvokedDispatcher()");
         return onBackInvokedDispatcher;
     }
 
@@ -39,8 +39,8 @@ public abstract class BackInvokedApi {
      * casts throw otherwise. Priority 0 is PRIORITY_DEFAULT.
      */
     public static void registerCallback(Object obj, Object obj2) {
-        d.e(obj, "dispatcher");
-        d.e(obj2, "callback");
+        Intrinsics.checkNotNullParameter(obj, "dispatcher");
+        Intrinsics.checkNotNullParameter(obj2, "callback");
         ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(0, (OnBackInvokedCallback) obj2);
     }
 
@@ -48,8 +48,8 @@ public abstract class BackInvokedApi {
      * Unregistering needs the same callback instance that was registered.
      */
     public static void unregisterCallback(Object obj, Object obj2) {
-        d.e(obj, "dispatcher");
-        d.e(obj2, "callback");
+        Intrinsics.checkNotNullParameter(obj, "dispatcher");
+        Intrinsics.checkNotNullParameter(obj2, "callback");
         ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback((OnBackInvokedCallback) obj2);
     }
 }

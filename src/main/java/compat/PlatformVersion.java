@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import I.a_2;
 
-import R0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlatformVersion {
 
@@ -39,7 +39,7 @@ public abstract class PlatformVersion {
             }
             // On API 34 only a preview build with a codename at or past VanillaIceCream qualifies
             String codename = Build.VERSION.CODENAME;
-            d.d(codename, "CODENAME");
+            Intrinsics.checkNotNullExpressionValue(codename, "CODENAME");
             // "REL" marks a final release, so a released API 34 device is excluded.
             if ("REL".equals(codename)) {
                 return false;
@@ -47,9 +47,9 @@ public abstract class PlatformVersion {
             // Locale.ROOT keeps upper-casing independent of the device language.
             Locale locale = Locale.ROOT;
             String upperCase = codename.toUpperCase(locale);
-            d.d(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             String upperCase2 = "VanillaIceCream".toUpperCase(locale);
-            d.d(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // The comparison is lexicographic on the upper-cased names.
             if (upperCase.compareTo(upperCase2) < 0) {
                 return false;

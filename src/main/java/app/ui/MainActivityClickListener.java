@@ -25,6 +25,8 @@ import R0.g_2;
 import X0.b_2;
 import X0.c_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves many views, and action picks the behaviour. 0 toggles the duration
  * text and 1 opens settings. 2, 3 and 5 open links, and 4 opens a dialog. 6 to 9 drive playback
@@ -62,7 +64,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 TextView durationTxt = activity.durationTxt;
 
                 if (durationTxt == null) {
-                    R0.d.g("durationTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTxt");
                     throw null;
                 }
                 
@@ -124,7 +126,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             .setDuration(1000L)
                             .setInterpolator(new DecelerateInterpolator(1.5f));
                 } else {
-                    R0.d.g("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
 
@@ -155,55 +157,55 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Every view must exist. A missing one throws before the dialog is built, after
                 // the settings icon has started rotating.
                 if (titleTxt == null) {
-                    R0.d.g("titleTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleTxt");
                     throw null;
                 } else {
                     title.setChecked(titleTxt.getVisibility() == 0);
                     View artistTxt = activity.artistTxt;
 
                     if (artistTxt == null) {
-                        R0.d.g("artistTxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("artistTxt");
                         throw null;
                     } else {
                         artist.setChecked(artistTxt.getVisibility() == 0);
 
                         View artCover = activity.artCover;
                         if (artCover == null) {
-                            R0.d.g("artCover");
+                            Intrinsics.throwUninitializedPropertyAccessException("artCover");
                             throw null;
                         } else {
                             cover.setChecked(artCover.getVisibility() == 0);
 
                             View durationTxt2 = activity.durationTxt;
                             if (durationTxt2 == null) {
-                                R0.d.g("durationTxt");
+                                Intrinsics.throwUninitializedPropertyAccessException("durationTxt");
                                 throw null;
                             } else {
                                 duration.setChecked(durationTxt2.getVisibility() == 0);
 
                                 View currentTxt = activity.currentTxt;
                                 if (currentTxt == null) {
-                                    R0.d.g("currentTxt");
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentTxt");
                                     throw null;
                                 } else {
                                     current.setChecked(currentTxt.getVisibility() == 0);
 
                                     View seekBar = activity.seekBar;
                                     if (seekBar == null) {
-                                        R0.d.g("seekBar");
+                                        Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                                         throw null;
                                     } else {
                                         seek.setChecked(seekBar.getVisibility() == 0);
                                         View visualizerView = activity.visualizerView;
                                         if (visualizerView == null) {
-                                            R0.d.g("visualizerView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("visualizerView");
                                             throw null;
                                         } else {
                                             visual.setChecked(visualizerView.getVisibility() == 0);
 
                                             View musicControls = activity.musicControls;
                                             if (musicControls == null) {
-                                                R0.d.g("musicControls");
+                                                Intrinsics.throwUninitializedPropertyAccessException("musicControls");
                                                 throw null;
                                             } else {
                                                 controls.setChecked(musicControls.getVisibility() == 0);
@@ -327,7 +329,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
             // Every path in case 1 returns or throws, so it never falls through into this case.
             case 2:
 
-                R0.d.e(activity, "this$0");
 
                 activity.openUrl("https://developer.example/privacy-policy");
 
@@ -335,7 +336,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             case 3:
 
-                R0.d.e(activity, "this$0");
 
                 // The store link is built from this app's own package name.
                 activity.openUrl("https://play.google.com/store/apps/details?id="
@@ -388,7 +388,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
             case 5:
 
-                R0.d.e(activity, "this$0");
 
                 activity.openUrl("https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
 

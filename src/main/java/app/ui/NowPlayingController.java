@@ -32,6 +32,8 @@ import com.evdevel.shadowamp.R;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridges media-session callbacks into the activity's views. On binder death it posts message 8
  * through the same handler as other session events, so death is handled on that handler's looper.
@@ -67,11 +69,11 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
             title = charSequence != null ? charSequence.toString() : null;
             if (title == null) {
                 title = mActivity.getString(R.string.title);
-                R0.d.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             }
         } else {
             title = mActivity.getString(R.string.title);
-            R0.d.d(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         }
         String artist;
         if (mediaMetadataCompat != null) {
@@ -79,22 +81,22 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
             artist = charSequence2 != null ? charSequence2.toString() : null;
             if (artist == null) {
                 artist = mActivity.getString(R.string.artist);
-                R0.d.d(artist, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(artist, "getString(...)");
             }
         } else {
             artist = mActivity.getString(R.string.artist);
-            R0.d.d(artist, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(artist, "getString(...)");
         }
         String[] newMetadata = new String[]{title, artist};
         // With no art bitmap, the current cover and colours are left as they are.
         if (artBitmap != null) {
             ImageView artCover = mActivity.artCover;
             if (artCover == null) {
-                R0.d.g("artCover");
+                Intrinsics.throwUninitializedPropertyAccessException("artCover");
                 throw null;
             }
             Drawable backCover = artCover.getDrawable();
-            R0.d.d(backCover, "getDrawable(...)");
+            Intrinsics.checkNotNullExpressionValue(backCover, "getDrawable(...)");
             int width = backCover.getIntrinsicWidth();
             int height = backCover.getIntrinsicHeight();
             Bitmap backBitmap = null;
@@ -129,9 +131,9 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
                 areEqual = true;
             } else {
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(artBitmap, 16, 16, true);
-                R0.d.d(scaledBitmap, "createScaledBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(...)");
                 Bitmap scaledBackBitmap = Bitmap.createScaledBitmap(backBitmap, 16, 16, true);
-                R0.d.d(scaledBackBitmap, "createScaledBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(scaledBackBitmap, "createScaledBitmap(...)");
                 int[] pixels1 = new int[256];
                 int[] pixels2 = new int[256];
                 scaledBitmap.getPixels(pixels1, 0, 16, 0, 0, 16, 16);
@@ -142,11 +144,11 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
             }
             if (!areEqual) {
                 Resources resources = mActivity.getResources();
-                R0.d.d(resources, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 BitmapDrawable artDrawable = new BitmapDrawable(resources, artBitmap);
                 ImageView artCover2 = mActivity.artCover;
                 if (artCover2 == null) {
-                    R0.d.g("artCover");
+                    Intrinsics.throwUninitializedPropertyAccessException("artCover");
                     throw null;
                 }
                 // Crossfades from what the view currently shows into the new art over 1000 ms. After
@@ -213,7 +215,7 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
         mActivity.durationMs = mediaMetadataCompat != null ? mediaMetadataCompat.a.getLong("android.media.metadata.DURATION", 0L) : 0L;
         SeekBar seekBar = mActivity.seekBar;
         if (seekBar == null) {
-            R0.d.g("seekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBar");
             throw null;
         }
         int[] seekBarProgressAret = new int[]{mActivity.pendingPosition};
@@ -226,7 +228,7 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
         progressAnimator.start();
         SeekBar seekBar2 = mActivity.seekBar;
         if (seekBar2 == null) {
-            R0.d.g("seekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("seekBar");
             throw null;
         }
         // The long duration is cast to int for the seek bar maximum, so values above
@@ -240,14 +242,14 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
         String newTitle = newMetadata[0];
         TextView titleView = mActivity.titleTxt;
         if (titleView == null) {
-            R0.d.g("titleTxt");
+            Intrinsics.throwUninitializedPropertyAccessException("titleTxt");
             throw null;
         }
         h0.a_2.A(titleView, newTitle);
         String newArtist = newMetadata[1];
         TextView artistView = mActivity.artistTxt;
         if (artistView == null) {
-            R0.d.g("artistTxt");
+            Intrinsics.throwUninitializedPropertyAccessException("artistTxt");
             throw null;
         }
         h0.a_2.A(artistView, newArtist);
@@ -256,7 +258,7 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
     public final void updatePlaybackState(PlaybackStateCompat state) {
         ImageView playButton = activity.btnPlay;
         if (playButton == null) {
-            R0.d.g("btnPlay");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPlay");
             throw null;
         }
         // Only a non-null state whose a equals 3 shows the pause icon. Anything else shows play.
@@ -285,7 +287,7 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
     public final void updateRepeatMode(int repeatMode) {
         ImageView repeatButton = activity.btnRepeat;
         if (repeatButton == null) {
-            R0.d.g("btnRepeat");
+            Intrinsics.throwUninitializedPropertyAccessException("btnRepeat");
             throw null;
         }
         int icon = R.drawable.loop;

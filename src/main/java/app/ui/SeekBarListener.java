@@ -7,6 +7,8 @@ import com.evdevel.shadowamp.MainActivity;
 
 import compat.MediaControllerHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the time labels in step with the seek bar, and seeks the session when a drag ends.
  */
@@ -19,11 +21,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        R0.d.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         MainActivity mainActivity = this.activity;
         TextView textView = mainActivity.currentTxt;
         if (textView == null) {
-            R0.d.g("currentTxt");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTxt");
             throw null;
         }
         // Runs for user and programmatic changes alike, because z is not checked.
@@ -31,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (mainActivity.durationAltMode) {
             TextView textView2 = mainActivity.durationTxt;
             if (textView2 == null) {
-                R0.d.g("durationTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("durationTxt");
                 throw null;
             }
             // Shows remaining time: max 240000 and progress 60000 give "-" plus
@@ -42,7 +44,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        R0.d.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         MainActivity mainActivity = this.activity;
         // The periodic updater is paused for the length of the drag.
         mainActivity.mainHandler.removeCallbacks(mainActivity.progressUpdater);
@@ -50,7 +52,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        R0.d.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         MainActivity mainActivity = this.activity;
         MediaControllerHolder s = mainActivity.mediaControllerCompat;
         if (s != null) {

@@ -3,6 +3,8 @@ package app.ui;
 import android.animation.Animator;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Swaps text while it is hidden. The fade-out animation ends, the text is set, then the view fades
  * back in.
@@ -19,12 +21,12 @@ public final class TextFadeListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        R0.d.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        R0.d.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         TextView textView = this.view;
         textView.setText(this.text);
         // The listener is cleared so fading back in does not trigger this callback again. A
@@ -34,12 +36,12 @@ public final class TextFadeListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        R0.d.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        R0.d.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
 }

@@ -7,6 +7,8 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 import com.evdevel.shadowamp.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles one checked-change event per instance. Kinds 0 to 7 treat target as the MainActivity,
  * where each kind toggles one display option and saves the new checked state. Any other kind
@@ -32,7 +34,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 KeyEvent.Callback callback = this.target;
                 int i3 = MainActivity.l0;
-                R0.d.e(callback, "this$0");
                 MainActivity mainActivity = (MainActivity) callback;
                 // The field and the stored "screenOn" value are both set from z, so they stay
                 // equal.
@@ -50,13 +51,12 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 1:
                 KeyEvent.Callback callback2 = this.target;
                 int i4 = MainActivity.l0;
-                R0.d.e(callback2, "this$0");
                 MainActivity mainActivity2 = (MainActivity) callback2;
                 View view = mainActivity2.musicControls;
                 // A null view field throws here, before the preference is written. In kinds 2, 3,
                 // 5 and 6, the later null checks run after the write.
                 if (view == null) {
-                    R0.d.g("musicControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("musicControls");
                     throw null;
                 }
                 // Visibility is flipped from the view's current state, not set from z. View and
@@ -71,11 +71,10 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 2:
                 KeyEvent.Callback callback3 = this.target;
                 int i5 = MainActivity.l0;
-                R0.d.e(callback3, "this$0");
                 MainActivity mainActivity3 = (MainActivity) callback3;
                 View view2 = mainActivity3.titleTxt;
                 if (view2 == null) {
-                    R0.d.g("titleTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleTxt");
                     throw null;
                 }
                 if (view2.getVisibility() != 0) {
@@ -89,19 +88,19 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 // visible. It goes GONE only when both are hidden.
                 View view3 = mainActivity3.titleArtist;
                 if (view3 == null) {
-                    R0.d.g("titleArtist");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleArtist");
                     throw null;
                 }
                 View view4 = mainActivity3.titleTxt;
                 if (view4 == null) {
-                    R0.d.g("titleTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleTxt");
                     throw null;
                 }
                 // i is reused for titleTxt's new visibility, so the flip flag above is discarded.
                 i = view4.getVisibility() == 0 ? 1 : 0;
                 View view5 = mainActivity3.artistTxt;
                 if (view5 == null) {
-                    R0.d.g("artistTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("artistTxt");
                     throw null;
                 }
                 if ((i | (view5.getVisibility() == 0 ? 1 : 0)) != 0) {
@@ -112,11 +111,10 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 3:
                 KeyEvent.Callback callback4 = this.target;
                 int i6 = MainActivity.l0;
-                R0.d.e(callback4, "this$0");
                 MainActivity mainActivity4 = (MainActivity) callback4;
                 View view6 = mainActivity4.artistTxt;
                 if (view6 == null) {
-                    R0.d.g("artistTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("artistTxt");
                     throw null;
                 }
                 if (view6.getVisibility() != 0) {
@@ -128,18 +126,18 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 // toggling either text keeps it consistent.
                 View view7 = mainActivity4.titleArtist;
                 if (view7 == null) {
-                    R0.d.g("titleArtist");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleArtist");
                     throw null;
                 }
                 View view8 = mainActivity4.titleTxt;
                 if (view8 == null) {
-                    R0.d.g("titleTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleTxt");
                     throw null;
                 }
                 i = view8.getVisibility() == 0 ? 1 : 0;
                 View view9 = mainActivity4.artistTxt;
                 if (view9 == null) {
-                    R0.d.g("artistTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("artistTxt");
                     throw null;
                 }
                 if ((i | (view9.getVisibility() == 0 ? 1 : 0)) != 0) {
@@ -150,11 +148,10 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 4:
                 KeyEvent.Callback callback5 = this.target;
                 int i7 = MainActivity.l0;
-                R0.d.e(callback5, "this$0");
                 MainActivity mainActivity5 = (MainActivity) callback5;
                 View view10 = mainActivity5.artCover;
                 if (view10 == null) {
-                    R0.d.g("artCover");
+                    Intrinsics.throwUninitializedPropertyAccessException("artCover");
                     throw null;
                 }
                 if (view10.getVisibility() != 0) {
@@ -166,11 +163,10 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 5:
                 KeyEvent.Callback callback6 = this.target;
                 int i8 = MainActivity.l0;
-                R0.d.e(callback6, "this$0");
                 MainActivity mainActivity6 = (MainActivity) callback6;
                 View view11 = mainActivity6.durationTxt;
                 if (view11 == null) {
-                    R0.d.g("durationTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTxt");
                     throw null;
                 }
                 if (view11.getVisibility() != 0) {
@@ -182,18 +178,18 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 // AND, unlike titleArtist: duration shown and current hidden gives GONE.
                 View view12 = mainActivity6.divider;
                 if (view12 == null) {
-                    R0.d.g("divider");
+                    Intrinsics.throwUninitializedPropertyAccessException("divider");
                     throw null;
                 }
                 View view13 = mainActivity6.durationTxt;
                 if (view13 == null) {
-                    R0.d.g("durationTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTxt");
                     throw null;
                 }
                 i = view13.getVisibility() == 0 ? 1 : 0;
                 View view14 = mainActivity6.currentTxt;
                 if (view14 == null) {
-                    R0.d.g("currentTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentTxt");
                     throw null;
                 }
                 if ((i & (view14.getVisibility() == 0 ? 1 : 0)) != 0) {
@@ -204,11 +200,10 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 6:
                 KeyEvent.Callback callback7 = this.target;
                 int i9 = MainActivity.l0;
-                R0.d.e(callback7, "this$0");
                 MainActivity mainActivity7 = (MainActivity) callback7;
                 View view15 = mainActivity7.currentTxt;
                 if (view15 == null) {
-                    R0.d.g("currentTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentTxt");
                     throw null;
                 }
                 if (view15.getVisibility() != 0) {
@@ -219,18 +214,18 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 // Same AND rule, recomputed after currentTxt changes.
                 View view16 = mainActivity7.divider;
                 if (view16 == null) {
-                    R0.d.g("divider");
+                    Intrinsics.throwUninitializedPropertyAccessException("divider");
                     throw null;
                 }
                 View view17 = mainActivity7.durationTxt;
                 if (view17 == null) {
-                    R0.d.g("durationTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTxt");
                     throw null;
                 }
                 i = view17.getVisibility() == 0 ? 1 : 0;
                 View view18 = mainActivity7.currentTxt;
                 if (view18 == null) {
-                    R0.d.g("currentTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentTxt");
                     throw null;
                 }
                 if ((i & (view18.getVisibility() == 0 ? 1 : 0)) != 0) {
@@ -241,11 +236,10 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
             case 7:
                 KeyEvent.Callback callback8 = this.target;
                 int i10 = MainActivity.l0;
-                R0.d.e(callback8, "this$0");
                 MainActivity mainActivity8 = (MainActivity) callback8;
                 View view19 = mainActivity8.seekBar;
                 if (view19 == null) {
-                    R0.d.g("seekBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("seekBar");
                     throw null;
                 }
                 if (view19.getVisibility() != 0) {

@@ -10,6 +10,8 @@ import java.util.Iterator;
 
 import app.anim.VisualizerAnimListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisualizerDataListener implements Visualizer.OnDataCaptureListener {
 
     public final com.evdevel.shadowamp.Visualizer visualizer;
@@ -20,8 +22,8 @@ public final class VisualizerDataListener implements Visualizer.OnDataCaptureLis
 
     @Override
     public final void onFftDataCapture(Visualizer visualizer, byte[] data, int samplingRate) {
-        R0.d.e(visualizer, "visualizer");
-        R0.d.e(data, "data");
+        Intrinsics.checkNotNullParameter(visualizer, "visualizer");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (!(data.length == 0)) {
             Collection collection = K0.d.a;
             int length = data.length;
@@ -78,8 +80,8 @@ public final class VisualizerDataListener implements Visualizer.OnDataCaptureLis
 
     @Override
     public final void onWaveFormDataCapture(Visualizer visualizer, byte[] data, int samplingRate) {
-        R0.d.e(visualizer, "visualizer");
-        R0.d.e(data, "data");
+        Intrinsics.checkNotNullParameter(visualizer, "visualizer");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
 }

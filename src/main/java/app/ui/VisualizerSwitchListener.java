@@ -9,6 +9,8 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.evdevel.shadowamp.MainActivity;
 import com.evdevel.shadowamp.Visualizer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns the visualizer on or off from a switch. Turning it on is refused, with a dialog, when the
  * check below fails.
@@ -64,7 +66,7 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
             } else {
                 Visualizer visualizer = mainActivity.visualizerView;
                 if (visualizer == null) {
-                    R0.d.g("visualizerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("visualizerView");
                     throw null;
                 }
                 // The player is set before the view is shown at half opacity. The enable path
@@ -73,14 +75,14 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
 
                 View visualizerView = mainActivity.visualizerView;
                 if (visualizerView == null) {
-                    R0.d.g("visualizerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("visualizerView");
                     throw null;
                 }
                 visualizerView.setAlpha(0.5F);
 
                 View visualizerView2 = mainActivity.visualizerView;
                 if (visualizerView2 == null) {
-                    R0.d.g("visualizerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("visualizerView");
                     throw null;
                 }
                 visualizerView2.setVisibility(0);
@@ -88,7 +90,7 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
         } else {
             Visualizer visualizer2 = mainActivity.visualizerView;
             if (visualizer2 == null) {
-                R0.d.g("visualizerView");
+                Intrinsics.throwUninitializedPropertyAccessException("visualizerView");
                 throw null;
             }
             // The visualizer is released before it is hidden.
@@ -96,7 +98,7 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
 
             View visualizerView3 = mainActivity.visualizerView;
             if (visualizerView3 == null) {
-                R0.d.g("visualizerView");
+                Intrinsics.throwUninitializedPropertyAccessException("visualizerView");
                 throw null;
             }
             visualizerView3.setVisibility(8);
