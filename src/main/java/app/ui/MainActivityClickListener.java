@@ -20,12 +20,11 @@ import compat.MediaControllerHolder;
 
 import M.Q_2;
 
-import R0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import X0.b_2;
 import X0.c_2;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many views, and action picks the behaviour. 0 toggles the duration
@@ -113,7 +112,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 // The holder exists before the dialog so the visualizer listener can be given it
                 // now. It is filled at the end.
-                g_2 dialogHolder = new g_2();
+                Ref.ObjectRef<appcompat.AlertDialogCompat> dialogHolder = new Ref.ObjectRef<>();
 
                 View settings = activity.settings;
 
@@ -312,7 +311,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                                                 // The holder is filled only here, after the listener
                                                 // and the dialog both exist.
-                                                dialogHolder.a = dialog;
+                                                dialogHolder.element = dialog;
 
                                                 activity.applyDialogStyle(dialog, true);
 

@@ -245,14 +245,14 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
             Intrinsics.throwUninitializedPropertyAccessException("titleTxt");
             throw null;
         }
-        h0.a_2.A(titleView, newTitle);
+        TextFadeListener.fadeToText(titleView, newTitle);
         String newArtist = newMetadata[1];
         TextView artistView = mActivity.artistTxt;
         if (artistView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("artistTxt");
             throw null;
         }
-        h0.a_2.A(artistView, newArtist);
+        TextFadeListener.fadeToText(artistView, newArtist);
     }
 
     public final void updatePlaybackState(PlaybackStateCompat state) {

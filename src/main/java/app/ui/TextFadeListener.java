@@ -19,6 +19,13 @@ public final class TextFadeListener implements Animator.AnimatorListener {
         this.text = s;
     }
 
+    /**
+     * Fades the text out over 1000 ms; this listener then sets the new text and fades it back in.
+     */
+    public static void fadeToText(TextView textView, String text) {
+        textView.animate().alpha(0.0f).setDuration(1000).setListener(new TextFadeListener(textView, text));
+    }
+
     @Override
     public final void onAnimationCancel(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");

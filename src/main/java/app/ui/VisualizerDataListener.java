@@ -10,6 +10,7 @@ import java.util.Iterator;
 
 import app.anim.VisualizerAnimListener;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VisualizerDataListener implements Visualizer.OnDataCaptureListener {
@@ -25,7 +26,7 @@ public final class VisualizerDataListener implements Visualizer.OnDataCaptureLis
         Intrinsics.checkNotNullParameter(visualizer, "visualizer");
         Intrinsics.checkNotNullParameter(data, "data");
         if (!(data.length == 0)) {
-            Collection collection = K0.d.a;
+            Collection collection = CollectionsKt.emptyList();
             int length = data.length;
             if (150 < length) {
                 collection = new ArrayList(150);
@@ -46,7 +47,7 @@ public final class VisualizerDataListener implements Visualizer.OnDataCaptureLis
                             ((ArrayList) collection).add(Byte.valueOf(b2));
                         }
                     } else {
-                        collection = h0.a_2.N(Byte.valueOf(data[0]));
+                        collection = CollectionsKt.listOf(Byte.valueOf(data[0]));
                     }
                 }
             }

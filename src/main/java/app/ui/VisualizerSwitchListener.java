@@ -10,6 +10,7 @@ import com.evdevel.shadowamp.MainActivity;
 import com.evdevel.shadowamp.Visualizer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Turns the visualizer on or off from a switch. Turning it on is refused, with a dialog, when the
@@ -17,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VisualizerSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity activity;
-    public final R0.g_2 dialogHolder;
+    public final Ref.ObjectRef<appcompat.AlertDialogCompat> dialogHolder;
     public final MaterialSwitch switchView;
 
-    public VisualizerSwitchListener(MainActivity mainActivity, MaterialSwitch materialSwitch, R0.g_2 dialogRef) {
+    public VisualizerSwitchListener(MainActivity mainActivity, MaterialSwitch materialSwitch, Ref.ObjectRef<appcompat.AlertDialogCompat> dialogRef) {
         this.activity = mainActivity;
         this.switchView = materialSwitch;
         this.dialogHolder = dialogRef;
@@ -30,7 +31,7 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = MainActivity.l0;
         MainActivity mainActivity = this.activity;
-        R0.g_2 dialogRef = this.dialogHolder;
+        Ref.ObjectRef<appcompat.AlertDialogCompat> dialogRef = this.dialogHolder;
 
         if (z) {
             // Below API 23 there are no runtime permissions, so the check counts as passed. From
@@ -40,7 +41,7 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
                 // check failed: turn the switch back off and show a dialog instead
                 this.switchView.setChecked(false);
                 z = false;
-                appcompat.AlertDialogCompat dialog = (appcompat.AlertDialogCompat) dialogRef.a;
+                appcompat.AlertDialogCompat dialog = dialogRef.element;
                 // A dialog already held in dialogHolder is dismissed first.
                 if (dialog != null) {
                     dialog.dismiss();
