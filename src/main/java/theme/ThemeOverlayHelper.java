@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.evdevel.shadowamp.R;
+
 import l.c_2;
 
 public abstract class ThemeOverlayHelper {
@@ -11,9 +13,9 @@ public abstract class ThemeOverlayHelper {
     /**
      * The code below reads these by position: 0 is android:theme, 1 is the fallback attribute.
      */
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130904094};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.viewTheme};
 
-    public static final int[] contextAttrs = {2130903766};
+    public static final int[] contextAttrs = {R.attr.overlayTheme};
 
     /**
      * The context is returned as is when no overlay theme is declared. A new c_2 wrapper is made

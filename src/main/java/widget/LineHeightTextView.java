@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import com.evdevel.shadowamp.R;
+
 import i0.a_2;
 
 import n.e0_2;
@@ -48,7 +50,7 @@ public final class LineHeightTextView extends e0_2 {
     public final void setTextAppearance(Context context, int i) {
         // The line height is set after the appearance, so it is the last value applied.
         super.setTextAppearance(context, i);
-        if (d.h(context, 2130904067, true)) {
+        if (d.h(context, R.attr.lineHeightFromAppearance, true)) {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, a_2.s);
             // Index 1 is preferred and index 2 is used only when 1 yields nothing.
             int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);

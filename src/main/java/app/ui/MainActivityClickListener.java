@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.evdevel.shadowamp.MainActivity;
+import com.evdevel.shadowamp.R;
 
 import compat.MediaControllerHolder;
 
@@ -131,22 +132,22 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 // With no parent, the root's layout params are dropped. The view becomes the
                 // dialog's content.
-                View inflate = activity.getLayoutInflater().inflate(2131492980, null);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_settings, null);
 
-                MaterialButton ok = inflate.findViewById(2131296596);
-                MaterialButton copy = inflate.findViewById(2131296515);
-                TextView pp = inflate.findViewById(2131296592);
-                TextView share = inflate.findViewById(2131296414);
-                MaterialSwitch screen = inflate.findViewById(2131296613);
-                MaterialSwitch controls = inflate.findViewById(2131296637);
-                MaterialSwitch title = inflate.findViewById(2131296643);
-                MaterialSwitch artist = inflate.findViewById(2131296636);
-                MaterialSwitch cover = inflate.findViewById(2131296635);
-                MaterialSwitch duration = inflate.findViewById(2131296640);
-                MaterialSwitch current = inflate.findViewById(2131296638);
-                MaterialSwitch seek = inflate.findViewById(2131296642);
-                MaterialSwitch visual = inflate.findViewById(2131296644);
-                TextView about = inflate.findViewById(2131296461);
+                MaterialButton ok = inflate.findViewById(R.id.rate);
+                MaterialButton copy = inflate.findViewById(R.id.moreApps);
+                TextView pp = inflate.findViewById(R.id.privacyPolicy);
+                TextView share = inflate.findViewById(R.id.contact);
+                MaterialSwitch screen = inflate.findViewById(R.id.screenOnSwitch);
+                MaterialSwitch controls = inflate.findViewById(R.id.showControlsSwitch);
+                MaterialSwitch title = inflate.findViewById(R.id.showTitleSwitch);
+                MaterialSwitch artist = inflate.findViewById(R.id.showArtistSwitch);
+                MaterialSwitch cover = inflate.findViewById(R.id.showCoverSwitch);
+                MaterialSwitch duration = inflate.findViewById(R.id.showDurationSwitch);
+                MaterialSwitch current = inflate.findViewById(R.id.showCurrentSwitch);
+                MaterialSwitch seek = inflate.findViewById(R.id.showSeekBarSwitch);
+                MaterialSwitch visual = inflate.findViewById(R.id.showVisualizerSwitch);
+                TextView about = inflate.findViewById(R.id.about);
 
                 // Each switch mirrors whether its view is VISIBLE (0).
                 screen.setChecked(activity.screenOn);
@@ -208,7 +209,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                 throw null;
                                             } else {
                                                 controls.setChecked(musicControls.getVisibility() == 0);
-                                                about.setText(activity.getString(2131755037) + " v0.3");
+                                                about.setText(activity.getString(R.string.app_name) + " v0.3");
                                                 int currentTextColor = about.getCurrentTextColor();
 
                                                 // Radius 10 with zero offset in the text's own
@@ -284,11 +285,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                 share.setOnClickListener(new MainActivityClickListener(activity, 4));
 
                                                 dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(activity);
-                                                ((appcompat.AlertParams) builder.params).title = activity.getString(2131755188);
+                                                ((appcompat.AlertParams) builder.params).title = activity.getString(R.string.settings_title);
                                                 ((appcompat.AlertParams) builder.params).view = inflate;
 
                                                 Drawable iconDrawable = activity.getDrawable(
-                                                        2131165420);
+                                                        R.drawable.settings_dialog);
 
                                                 // getDrawable may return null, in which case the
                                                 // dialog has no icon.
@@ -298,7 +299,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                     ((appcompat.AlertParams) builder.params).icon = iconDrawable;
                                                 }
 
-                                                String okString = activity.getString(2131755056);
+                                                String okString = activity.getString(R.string.close);
 
                                                 MainActivityClickListener2 okclicker =
                                                         new MainActivityClickListener2(
@@ -346,12 +347,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 dialogs.AlertDialogBuilder builder2 = new dialogs.AlertDialogBuilder(activity);
 
-                ((appcompat.AlertParams) builder2.params).title = activity.getString(2131755037);
+                ((appcompat.AlertParams) builder2.params).title = activity.getString(R.string.app_name);
 
                 appcompat.AlertParams params = (appcompat.AlertParams) builder2.params;
 
                 params.message =
-                        activity.getString(2131755057);
+                        activity.getString(R.string.contact_email);
 
                 String ok2 = activity.getString(android.R.string.ok);
 
@@ -371,7 +372,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 params2.neutralButtonText = copyLabel;
                 params2.neutralButtonListener = copyClick;
 
-                String shareLabel = activity.getString(2131755186);
+                String shareLabel = activity.getString(R.string.send);
 
                 MainActivityClickListener2 shareClick =
                         new MainActivityClickListener2(activity, 3);
@@ -430,7 +431,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                         Toast.makeText(
                                 activity,
-                                activity.getString(2131755169),
+                                activity.getString(R.string.no_player),
                                 Toast.LENGTH_LONG
                         ).show();
 

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.animation.DecelerateInterpolator
 import com.evdevel.shadowamp.MainActivity
+import com.evdevel.shadowamp.R
 
 // Dialog button handler; kind selects the action.
 class MainActivityClickListener2(
@@ -36,10 +37,10 @@ class MainActivityClickListener2(
             }
 
             2 -> (activity.getSystemService("clipboard") as ClipboardManager)
-                .setPrimaryClip(ClipData.newPlainText("clipboard", activity.getString(2131755057)))
+                .setPrimaryClip(ClipData.newPlainText("clipboard", activity.getString(R.string.contact_email)))
 
             // Uses the same string resource that kind 2 copies.
-            3 -> activity.openUrl("mailto:" + activity.getString(2131755057))
+            3 -> activity.openUrl("mailto:" + activity.getString(R.string.contact_email))
 
             else -> activity.startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
         }

@@ -294,10 +294,10 @@ public final class NowPlayingController implements IBinder.DeathRecipient {
         // Repeat modes other than 1 and 2 keep the loop icon.
         switch (repeatMode) {
             case 1:
-                icon = 2131165418;
+                icon = R.drawable.repeat_one;
                 break;
             case 2:
-                icon = 2131165417;
+                icon = R.drawable.repeat_all;
                 break;
         }
         repeatButton.setImageResource(icon);

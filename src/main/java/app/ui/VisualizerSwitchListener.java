@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.evdevel.shadowamp.MainActivity;
+import com.evdevel.shadowamp.R;
 import com.evdevel.shadowamp.Visualizer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,10 +49,10 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
                 }
 
                 dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(mainActivity);
-                String message = mainActivity.getString(2131755037);
+                String message = mainActivity.getString(R.string.app_name);
                 appcompat.AlertParams params = (appcompat.AlertParams) builder.params;
                 params.title = message;
-                params.message = mainActivity.getString(2131755171);
+                params.message = mainActivity.getString(R.string.microphone_rationale);
 
                 String okLabel = mainActivity.getString(android.R.string.ok);
                 MainActivityClickListener2 okListener = new MainActivityClickListener2(mainActivity, 1);

@@ -196,32 +196,32 @@ class MainActivity : CompatActivity() {
         windowInsetsController.a0(false)
         windowInsetsController.b0(false)
 
-        setContentView(2131492892)
+        setContentView(R.layout.activity_main)
         InsetsCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(2131296479),
+            findViewById<View>(R.id.main),
             PaddingInsetsListener(1)
         )
-        titleTxt = findViewById(2131296706)
-        artistTxt = findViewById(2131296333)
-        artCover = findViewById(2131296332)
-        btnPrev = findViewById(2131296591)
-        btnPlay = findViewById(2131296587)
-        btnNext = findViewById(2131296550)
-        durationTxt = findViewById(2131296406)
-        currentTxt = findViewById(2131296376)
-        seekBar = findViewById(2131296629)
-        divider = findViewById(2131296398)
-        settings = findViewById(2131296633)
-        titleArtist = findViewById(2131296708)
-        btnRepeat = findViewById(2131296599)
-        btnShuffle = findViewById(2131296645)
-        visualizerView = findViewById(2131296737)
-        musicControls = findViewById(2131296541)
+        titleTxt = findViewById(R.id.titleTxt)
+        artistTxt = findViewById(R.id.artistTxt)
+        artCover = findViewById(R.id.artCover)
+        btnPrev = findViewById(R.id.btnPrev)
+        btnPlay = findViewById(R.id.btnPlay)
+        btnNext = findViewById(R.id.btnNext)
+        durationTxt = findViewById(R.id.durationTxt)
+        currentTxt = findViewById(R.id.currentTxt)
+        seekBar = findViewById(R.id.seekBar)
+        divider = findViewById(R.id.divider)
+        settings = findViewById(R.id.settings)
+        titleArtist = findViewById(R.id.titleArtist)
+        btnRepeat = findViewById(R.id.btnRepeat)
+        btnShuffle = findViewById(R.id.btnShuffle)
+        visualizerView = findViewById(R.id.visualizerView)
+        musicControls = findViewById(R.id.musicControls)
         // With a restricted context no font is loaded, and the null typeface leaves the default
         // font in place.
         val typeface: Typeface? = if (isRestricted) null else FontLoader.loadFont(
             this,
-            2131230720,
+            R.font.mono,
             TypedValue(),
             0,
             null,
@@ -333,10 +333,10 @@ class MainActivity : CompatActivity() {
             // missing.
             if (currentDialog == null || !currentDialog.isShowing) {
                 val createDialogBuilder = AlertDialogBuilder(this)
-                val string = getString(2131755037)
+                val string = getString(R.string.app_name)
                 val params = createDialogBuilder.params as AlertParams
                 params.title = string
-                params.message = getString(2131755170)
+                params.message = getString(R.string.notification_access)
                 val string2 = getString(android.R.string.ok)
                 val positiveListener = MainActivityClickListener2(this, 4)
                 params.positiveButtonText = string2

@@ -111,7 +111,7 @@ public class CompatTest {
         Context context = app();
         assertSame(context, ThemeOverlayHelper.wrapContext(context, Robolectric.buildAttributeSet().build(), 0, 0));
         AttributeSet overlay = Robolectric.buildAttributeSet()
-                .addAttribute(0x7f0302d6, "@android:style/Theme.Material")
+                .addAttribute(R.attr.overlayTheme, "@android:style/Theme.Material")
                 .addAttribute(android.R.attr.theme, "@android:style/Theme.Material.Light").build();
         Context wrapped = ThemeOverlayHelper.wrapContext(context, overlay, 0, 0);
         assertEquals(android.R.style.Theme_Material, ((l.c_2) wrapped).a);

@@ -121,7 +121,7 @@ public class NowPlayingTest {
         grantAccess();
         MainActivity activity = launch();
         activity.btnPlay.performClick();
-        assertEquals(activity.getString(0x7f1000a1), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.no_player), ShadowToast.getTextOfLatestToast());
 
         ComponentName player = new ComponentName("com.example.player", "com.example.player.Main");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
@@ -140,7 +140,7 @@ public class NowPlayingTest {
         player = new Player(2, 0);
         MainActivity activity = launch();
         idle(600);
-        assertEquals(0x7f0700e9, icon(activity.btnRepeat));
+        assertEquals(R.drawable.repeat_all, icon(activity.btnRepeat));
         activity.btnRepeat.performClick();
         assertEquals("android.support.v4.media.session.action.SET_REPEAT_MODE", transport(activity).getCustomAction());
         assertEquals(1, transport(activity).getCustomActionArgs()
@@ -152,7 +152,7 @@ public class NowPlayingTest {
 
         player.callback.onRepeatModeChanged(1);
         idle(0);
-        assertEquals(0x7f0700ea, icon(activity.btnRepeat));
+        assertEquals(R.drawable.repeat_one, icon(activity.btnRepeat));
     }
 
     @Test

@@ -40,7 +40,8 @@ public class SettingsTest {
         AlertDialog dialog = openSettings(activity);
         assertEquals(180f, activity.settings.getRotation(), 0.01f);
 
-        int[] switches = {0x7f09017d, 0x7f090183, 0x7f09017c, 0x7f09017b, 0x7f090180, 0x7f09017e, 0x7f090182};
+        int[] switches = {R.id.showControlsSwitch, R.id.showTitleSwitch, R.id.showArtistSwitch, R.id.showCoverSwitch,
+                R.id.showDurationSwitch, R.id.showCurrentSwitch, R.id.showSeekBarSwitch};
         View[] parts = {activity.musicControls, activity.titleTxt, activity.artistTxt, activity.artCover,
                 activity.durationTxt, activity.currentTxt, activity.seekBar};
         String[] keys = {"showControls", "showTitle", "showArtist", "showArt", "showDuration", "showCurrent",
@@ -57,11 +58,11 @@ public class SettingsTest {
         }
         assertEquals(View.GONE, activity.titleArtist.getVisibility());
         assertEquals(View.GONE, activity.divider.getVisibility());
-        ((Switch) dialog.findViewById(0x7f090183)).setChecked(true);
+        ((Switch) dialog.findViewById(R.id.showTitleSwitch)).setChecked(true);
         assertEquals(View.VISIBLE, activity.titleTxt.getVisibility());
         assertEquals(View.VISIBLE, activity.titleArtist.getVisibility());
 
-        Switch screenOn = dialog.findViewById(0x7f090165);
+        Switch screenOn = dialog.findViewById(R.id.screenOnSwitch);
         assertFalse(screenOn.isChecked());
         screenOn.setChecked(true);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -91,7 +92,7 @@ public class SettingsTest {
         MainActivity activity = launch();
         AlertDialog dialog = openSettings(activity);
         activity.artCover.setVisibility(View.GONE);
-        ((Switch) dialog.findViewById(0x7f09017b)).setChecked(false);
+        ((Switch) dialog.findViewById(R.id.showCoverSwitch)).setChecked(false);
         assertEquals(View.VISIBLE, activity.artCover.getVisibility());
         assertFalse(activity.getPreferences(0).getBoolean("showArt", true));
     }
@@ -101,18 +102,18 @@ public class SettingsTest {
         grantAccess();
         MainActivity activity = launch();
         AlertDialog dialog = openSettings(activity);
-        click(dialog, 0x7f090154);
+        click(dialog, R.id.rate);
         assertEquals("https://play.google.com/store/apps/details?id=com.evdevel.shadowamp",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        click(dialog, 0x7f090103);
+        click(dialog, R.id.moreApps);
         assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        click(dialog, 0x7f090150);
+        click(dialog, R.id.privacyPolicy);
         assertEquals("https://developer.example/privacy-policy",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
         shadowOf(app()).checkActivities(true);
-        click(dialog, 0x7f090150);
+        click(dialog, R.id.privacyPolicy);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ActivityNotFoundException"));
     }
 
@@ -120,7 +121,7 @@ public class SettingsTest {
     public void contactDialogCopiesAndSendsTheAddress() {
         grantAccess();
         MainActivity activity = launch();
-        click(openSettings(activity), 0x7f09009e);
+        click(openSettings(activity), R.id.contact);
         AlertDialog contact = ShadowAlertDialog.getLatestAlertDialog();
         contact.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle(0);

@@ -34,7 +34,7 @@ public class VisualizerTest {
     private static Switch visualizerSwitch(MainActivity activity) {
         activity.settings.performClick();
         idle(0);
-        return ShadowAlertDialog.getLatestAlertDialog().findViewById(0x7f090184);
+        return ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.showVisualizerSwitch);
     }
 
     private static byte[] frame(int length, int start) {
