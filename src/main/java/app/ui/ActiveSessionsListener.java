@@ -34,7 +34,6 @@ public final class ActiveSessionsListener implements MediaSessionManager.OnActiv
     @Override
     public void onActiveSessionsChanged(List<MediaController> controllers) {
         MainActivity a = this.activity;
-        int i = MainActivity.l0;
 
         // A null or empty list leaves the previous controller and callback untouched.
         if (controllers == null || controllers.isEmpty()) return;

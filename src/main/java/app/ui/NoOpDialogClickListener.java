@@ -2,14 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.evdevel.shadowamp.MainActivity;
-
 /**
  * Does nothing and is used as the dialog's cancel action.
  */
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.l0;
     }
 }

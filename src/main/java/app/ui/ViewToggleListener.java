@@ -33,7 +33,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
         switch (this.kind) {
             case 0:
                 KeyEvent.Callback callback = this.target;
-                int i3 = MainActivity.l0;
                 MainActivity mainActivity = (MainActivity) callback;
                 // The field and the stored "screenOn" value are both set from z, so they stay
                 // equal.
@@ -50,7 +49,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 }
             case 1:
                 KeyEvent.Callback callback2 = this.target;
-                int i4 = MainActivity.l0;
                 MainActivity mainActivity2 = (MainActivity) callback2;
                 View view = mainActivity2.musicControls;
                 // A null view field throws here, before the preference is written. In kinds 2, 3,
@@ -70,7 +68,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 2:
                 KeyEvent.Callback callback3 = this.target;
-                int i5 = MainActivity.l0;
                 MainActivity mainActivity3 = (MainActivity) callback3;
                 View view2 = mainActivity3.titleTxt;
                 if (view2 == null) {
@@ -110,7 +107,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 3:
                 KeyEvent.Callback callback4 = this.target;
-                int i6 = MainActivity.l0;
                 MainActivity mainActivity4 = (MainActivity) callback4;
                 View view6 = mainActivity4.artistTxt;
                 if (view6 == null) {
@@ -147,7 +143,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 4:
                 KeyEvent.Callback callback5 = this.target;
-                int i7 = MainActivity.l0;
                 MainActivity mainActivity5 = (MainActivity) callback5;
                 View view10 = mainActivity5.artCover;
                 if (view10 == null) {
@@ -162,7 +157,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 5:
                 KeyEvent.Callback callback6 = this.target;
-                int i8 = MainActivity.l0;
                 MainActivity mainActivity6 = (MainActivity) callback6;
                 View view11 = mainActivity6.durationTxt;
                 if (view11 == null) {
@@ -199,7 +193,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 6:
                 KeyEvent.Callback callback7 = this.target;
-                int i9 = MainActivity.l0;
                 MainActivity mainActivity7 = (MainActivity) callback7;
                 View view15 = mainActivity7.currentTxt;
                 if (view15 == null) {
@@ -235,7 +228,6 @@ public final class ViewToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 7:
                 KeyEvent.Callback callback8 = this.target;
-                int i10 = MainActivity.l0;
                 MainActivity mainActivity8 = (MainActivity) callback8;
                 View view19 = mainActivity8.seekBar;
                 if (view19 == null) {

@@ -30,7 +30,6 @@ public final class VisualizerSwitchListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = MainActivity.l0;
         MainActivity mainActivity = this.activity;
         Ref.ObjectRef<appcompat.AlertDialogCompat> dialogRef = this.dialogHolder;
 

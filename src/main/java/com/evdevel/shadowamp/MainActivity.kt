@@ -63,8 +63,6 @@ class MainActivity : CompatActivity() {
     }
 
     companion object {
-        const val l0 = 0
-
         /**
          * Splits millis into whole minutes and the remaining seconds, with no hour field. For
          * example, 125000 gives "2:05" and 3725000 gives "62:05". Math.abs drops the sign, so
