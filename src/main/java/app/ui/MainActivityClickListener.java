@@ -134,10 +134,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // dialog's content.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_settings, null);
 
-                MaterialButton ok = inflate.findViewById(R.id.rate);
-                MaterialButton copy = inflate.findViewById(R.id.moreApps);
+                MaterialButton rate = inflate.findViewById(R.id.rate);
+                MaterialButton moreApps = inflate.findViewById(R.id.moreApps);
                 TextView pp = inflate.findViewById(R.id.privacyPolicy);
-                TextView share = inflate.findViewById(R.id.contact);
+                TextView contact = inflate.findViewById(R.id.contact);
                 MaterialSwitch screen = inflate.findViewById(R.id.screenOnSwitch);
                 MaterialSwitch controls = inflate.findViewById(R.id.showControlsSwitch);
                 MaterialSwitch title = inflate.findViewById(R.id.showTitleSwitch);
@@ -217,16 +217,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                 about.setShadowLayer(10.0f, 0.0f, 0.0f, currentTextColor);
 
                                                 // Button colours are the inverse of the screen
-                                                // colours. Share keeps its background and only gets
+                                                // colours. Contact keeps its background and only gets
                                                 // textColor text.
-                                                copy.setTextColor(activity.backgroundColor);
-                                                ok.setTextColor(activity.backgroundColor);
+                                                moreApps.setTextColor(activity.backgroundColor);
+                                                rate.setTextColor(activity.backgroundColor);
                                                 pp.setTextColor(activity.backgroundColor);
-                                                share.setTextColor(activity.textColor);
+                                                contact.setTextColor(activity.textColor);
 
-                                                copy.setBackgroundColor(activity.textColor);
+                                                moreApps.setBackgroundColor(activity.textColor);
                                                 pp.setBackgroundColor(activity.textColor);
-                                                ok.setBackgroundColor(activity.textColor);
+                                                rate.setBackgroundColor(activity.textColor);
 
                                                 // Rows are matched in order, and -state_checked
                                                 // means not checked. A checked track is textColor,
@@ -279,10 +279,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                                 // Actions: 5 opens the developer page, 2 the privacy
                                                 // policy, 3 this app's store page, and 4 the dialog
                                                 // built in case 4.
-                                                copy.setOnClickListener(new MainActivityClickListener(activity, 5));
+                                                moreApps.setOnClickListener(new MainActivityClickListener(activity, 5));
                                                 pp.setOnClickListener(new MainActivityClickListener(activity, 2));
-                                                ok.setOnClickListener(new MainActivityClickListener(activity, 3));
-                                                share.setOnClickListener(new MainActivityClickListener(activity, 4));
+                                                rate.setOnClickListener(new MainActivityClickListener(activity, 3));
+                                                contact.setOnClickListener(new MainActivityClickListener(activity, 4));
 
                                                 dialogs.AlertDialogBuilder builder = new dialogs.AlertDialogBuilder(activity);
                                                 ((appcompat.AlertParams) builder.params).title = activity.getString(R.string.settings_title);
