@@ -7,8 +7,6 @@ import android.util.TypedValue;
 
 import com.evdevel.shadowamp.R;
 
-import i0.a_2;
-
 import n.e0_2;
 
 import u0.d;
@@ -51,7 +49,7 @@ public final class LineHeightTextView extends e0_2 {
         // The line height is set after the appearance, so it is the last value applied.
         super.setTextAppearance(context, i);
         if (d.h(context, R.attr.lineHeightFromAppearance, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, a_2.s);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             // Index 1 is preferred and index 2 is used only when 1 yields nothing.
             int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();

@@ -125,11 +125,11 @@ public class CompatTest {
                 .addAttribute(R.attr.lineHeight, "30px").build();
         AttributeSet appOnly = Robolectric.buildAttributeSet().addAttribute(R.attr.lineHeight, "30px").build();
         assertEquals(24, LineHeightTextView.resolveDimensionPixelSize(context,
-                context.obtainStyledAttributes(both, i0.a_2.s), 1, 2));
+                context.obtainStyledAttributes(both, R.styleable.MaterialTextAppearance), 1, 2));
         assertEquals(30, LineHeightTextView.resolveDimensionPixelSize(context,
-                context.obtainStyledAttributes(appOnly, i0.a_2.s), 1, 2));
+                context.obtainStyledAttributes(appOnly, R.styleable.MaterialTextAppearance), 1, 2));
         assertEquals(-1, LineHeightTextView.resolveDimensionPixelSize(context,
-                context.obtainStyledAttributes(Robolectric.buildAttributeSet().build(), i0.a_2.s), 1, 2));
+                context.obtainStyledAttributes(Robolectric.buildAttributeSet().build(), R.styleable.MaterialTextAppearance), 1, 2));
     }
 
     @Test
