@@ -1,10 +1,9 @@
 package compat;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
-
-import I.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,16 +13,16 @@ public abstract class PlatformVersion {
         // Each call runs only on API 30 or higher. Below that, this block does nothing.
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            a_2.a(30);
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
         }
         if (sdkInt >= 30) {
-            a_2.a(31);
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
         }
         if (sdkInt >= 30) {
-            a_2.a(33);
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU);
         }
         if (sdkInt >= 30) {
-            a_2.a(1000000);
+            SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
     }
 
