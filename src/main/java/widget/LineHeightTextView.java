@@ -5,17 +5,17 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.evdevel.shadowamp.R;
 
-import n.e0_2;
-
-import u0.d;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Applies a line height taken from each text appearance that is set, once the appearance itself
  * has been applied.
  */
-public final class LineHeightTextView extends e0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -48,7 +48,7 @@ public final class LineHeightTextView extends e0_2 {
     public final void setTextAppearance(Context context, int i) {
         // The line height is set after the appearance, so it is the last value applied.
         super.setTextAppearance(context, i);
-        if (d.h(context, R.attr.lineHeightFromAppearance, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.lineHeightFromAppearance, true)) {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             // Index 1 is preferred and index 2 is used only when 1 yields nothing.
             int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
