@@ -1,5 +1,6 @@
 package anim;
 
+import android.media.session.PlaybackState;
 import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -8,7 +9,7 @@ import com.evdevel.shadowamp.MainActivity;
 import compat.MediaControllerHolder;
 
 /**
- * Kind 1 moves the seek bar to the adopted session's position once a second. While playing (state 3)
+ * Kind 1 moves the seek bar to the adopted session's position once a second. While playing
  * the reported position is advanced by the time since it was reported, at the reported speed.
  */
 public final class ProgressUpdater implements Runnable {
@@ -26,7 +27,7 @@ public final class ProgressUpdater implements Runnable {
         PlaybackStateCompat state = controller != null ? controller.x() : null;
         if (state != null) {
             long position = state.b;
-            if (state.a == 3) {
+            if (state.a == PlaybackState.STATE_PLAYING) {
                 position += (long) ((SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) * state.speed);
             }
             activity.seekBar.setProgress((int) position);
